@@ -60,7 +60,7 @@ public enum BotanyPotDataProvider implements IServerDataProvider<BlockAccessor> 
             // otherwise only the state is sent.
             if (requiredTicks > 0) {
                 // Clamped to 0..1, e.g. 150 of 100 ticks gives 1.0 and a remaining time of 0.
-                float progress = Math.max(0f, Math.min(1f, (float) currentTicks / (float) requiredTicks));
+                float progress = Math.max(0f, Math.min(1f, (float) currentTicks / requiredTicks));
                 data.method_10548(PROGRESS, progress);
                 data.method_10569(REMAINING, Math.max(0, requiredTicks - currentTicks));
             }
