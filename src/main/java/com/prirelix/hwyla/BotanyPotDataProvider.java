@@ -3,7 +3,6 @@ package com.prirelix.hwyla;
 import net.darkhax.botanypots.block.BlockEntityBotanyPot;
 import net.darkhax.botanypots.block.inv.BotanyPotContainer;
 import net.minecraft.class_2487;
-import net.minecraft.class_2586;
 import net.minecraft.class_2960;
 
 import snownee.jade.api.BlockAccessor;
@@ -29,8 +28,7 @@ public enum BotanyPotDataProvider implements IServerDataProvider<BlockAccessor> 
 
     @Override
     public void appendServerData(class_2487 data, BlockAccessor accessor) {
-        class_2586 tile = accessor.getBlockEntity();
-        if (!(tile instanceof BlockEntityBotanyPot pot)) {
+        if (!(accessor.getBlockEntity() instanceof BlockEntityBotanyPot pot)) {
             return;
         }
 

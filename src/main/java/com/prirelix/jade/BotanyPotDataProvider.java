@@ -49,9 +49,7 @@ public enum BotanyPotDataProvider implements IServerDataProvider<BlockAccessor> 
 
         data.method_10569(STATE, state);
 
-        boolean showProgress = state == GROWING || state == READY;
-
-        if (showProgress) {
+        if (state == GROWING || state == READY) {
             int requiredTicks = pot.getRequiredGrowthTicks();
             float growthTicks = pot.growthTime();
             // Zero required ticks writes no progress keys, which avoids dividing by zero.
